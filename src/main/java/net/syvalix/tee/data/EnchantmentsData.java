@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -16,6 +17,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
  * Maps each enchantment to a level. Levels are doubles, so fractional values from several sources
  * can add up.
  */
+@JsonAdapter(EnchantmentsData.Deserializer.class)
 public class EnchantmentsData {
     private Map<Enchantment, Double> enchantments = new HashMap<>();
 

@@ -1,0 +1,13 @@
+// Forge stand-in: the mods that are loaded, as the host marks them.
+package net.minecraftforge.fml;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public final Set<String> loaded = new HashSet<>();
+
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+}
