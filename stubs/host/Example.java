@@ -81,8 +81,9 @@ public class Example {
             VariantData variant = print(module.key + " variant", module.variant.combine(material));
             List<ImprovementData> improvements = new ArrayList<>();
             for (MaterialImprovementData data : module.improvements) {
-                improvements.add(print(module.key + " improvement", data.combine(material)));
-                stack.tag.put(module.key + ":" + improvements.get(improvements.size() - 1).key, "1");
+                ImprovementData improvement = print(module.key + " improvement", data.combine(material));
+                improvements.add(improvement);
+                stack.tag.put(module.key + ":" + improvement.key, "1");
             }
             modules.add(module.major ? new ItemModuleMajor(module.key, variant, improvements) : new ItemModule(module.key, variant));
             stack.tag.put(module.key, variant.key);
