@@ -29,7 +29,7 @@ public class EnchantmentCacheManager {
      * Creates each item's cache on first use. It holds at most 1000 entries, and each entry is
      * dropped five minutes after it is written.
      */
-    public static Cache<String, EnchantmentsData> getCache(Item item) {
+    public static synchronized Cache<String, EnchantmentsData> getCache(Item item) {
         if (!cache.containsKey(item)) {
             cache.put(item, CacheBuilder.newBuilder().maximumSize(1000).expireAfterWrite(5, TimeUnit.MINUTES).build());
         }
