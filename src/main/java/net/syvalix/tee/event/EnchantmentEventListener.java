@@ -12,7 +12,7 @@ public class EnchantmentEventListener {
         if (event.getStack().m_41720_() instanceof IExtraEnchantProvider item){
             // Missing enchantments get the provided level and existing ones are summed, so 3 plus
             // 2 gives 5.
-            item.getEnchantmentData(event.getStack()).forEach((enchantment,integer)->event.getEnchantments().merge(enchantment,integer.intValue(),Integer::sum));
+            item.getEnchantmentData(event.getStack()).forEach((enchantment,level)->event.getEnchantments().merge(enchantment,level.intValue(),Integer::sum));
         }
     }
 }
