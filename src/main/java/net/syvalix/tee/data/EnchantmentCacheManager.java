@@ -23,7 +23,7 @@ import se.mickelus.tetra.module.data.ImprovementData;
  */
 public class EnchantmentCacheManager {
     // One cache per item, keyed by the modular item's data cache key
-    public static Map<Item, Cache<String, EnchantmentsData>> cache = new Object2ObjectOpenHashMap();
+    public static Map<Item, Cache<String, EnchantmentsData>> cache = new Object2ObjectOpenHashMap<>();
 
     /**
      * Creates each item's cache on first use. It holds at most 1000 entries, and each entry is
@@ -59,8 +59,7 @@ public class EnchantmentCacheManager {
         EnchantmentsData result = new EnchantmentsData();
         for (ItemModule module : ((IModularItem) itemStack.m_41720_()).getAllModules(itemStack)) {
             result.merge(((IEnchantmentsDataProvider) module.getVariantData(itemStack)).getEnchantmentData());
-            if (module instanceof ItemModuleMajor) {
-                var majorModule = (ItemModuleMajor) module;
+            if (module instanceof ItemModuleMajor majorModule) {
                 for (ImprovementData improvement : majorModule.getImprovements(itemStack)) {
                     result.merge(((IEnchantmentsDataProvider) improvement).getEnchantmentData());
                 }
